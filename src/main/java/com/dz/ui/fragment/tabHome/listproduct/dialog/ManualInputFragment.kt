@@ -1,0 +1,35 @@
+package com.dz.ui.fragment.tabHome.listproduct.dialog
+
+import android.os.Bundle
+import android.view.View
+import butterknife.BindView
+import butterknife.OnClick
+import com.dz.commons.fragments.BaseMvpDialogFragment
+import com.dz.customizes.views.edittexts.EditTextApp
+import com.dz.libraries.views.buttons.ExtButton
+import com.dz.ui.R
+
+class ManualInputFragment(var itemConsumer: (itemId: String) -> (Unit)) :
+    BaseMvpDialogFragment<IManualInputView, IManualInputPresenter>(),
+    IManualInputView {
+
+    @BindView(R.id.etCode)
+    lateinit var etCode: EditTextApp
+    @BindView(R.id.btnConfirm)
+    lateinit var btnConfirm: ExtButton
+
+    override fun getResourceId(): Int = R.layout.manual_input_fragment
+
+    override fun createPresenter(): IManualInputPresenter = ManualInputPresenter(getAppComponent())
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindButterKnife(view)
+    }
+
+    @OnClick(R.id.btnConfirm)
+    fun onClickConfirm(){
+        dismiss()
+        itemConsumer(etCode.content)
+    }
+}

@@ -1,0 +1,7 @@
+package com.dz.ui.fragment.tabHome.report
+
+import com.dz.commons.presenters.BaseFragmentMvpPresenter
+import com.dz.di.AppComponent
+
+class ReportPresenter(appComponent: AppComponent) :BaseFragmentMvpPresenter<IReportView>(appComponent),
+    IReportPresenter

@@ -1,0 +1,7 @@
+package com.dz.ui.fragment.tabHome.season
+
+import com.dz.commons.presenters.IBaseFragmentMvpPresenter
+
+interface ISeasonPresenter: IBaseFragmentMvpPresenter<ISeasonView>{
+    fun getSeason()
+}
