@@ -16,6 +16,7 @@ import com.dz.libraries.views.recyclerviews.shimmer.ExtShimmerRecyclerView
 import com.dz.models.responses.LoginResponse
 import com.dz.models.responses.ServiceResponse
 import com.dz.ui.R
+import com.dz.utilities.Constant
 import com.dz.utilities.FragmentUtility
 import com.onesignal.OneSignal
 import io.reactivex.exceptions.UndeliverableException
@@ -76,11 +77,11 @@ class AppContext : ExtApplication() {
 		}
 
 		private fun onDataPresent(ds: LoginResponse) {
-
+			AppPreferences.setValue(Constant.LOGIN_RESPONSE, GsonUtility.getGsonBuilder().toJson(ds))
 		}
 
 		private fun onDataEmpty() {
-
+			AppPreferences.setValue(Constant.LOGIN_RESPONSE, "")
 		}
 
 		fun logOut() {

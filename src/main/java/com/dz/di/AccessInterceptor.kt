@@ -12,7 +12,7 @@ import okhttp3.Response
 class AccessInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
-        requestBuilder.addHeader("Authorization", AppContext.accessToken.toString())
+        requestBuilder.addHeader("Authorization", AppContext.getAccessToken().toString())
         requestBuilder.addHeader("type", AppContext.serviceResponse.type)
         requestBuilder.addHeader("idDot", AppContext.idDot)
         requestBuilder.addHeader("ounId", AppContext.ounId)

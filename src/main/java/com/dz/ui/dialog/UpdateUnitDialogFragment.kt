@@ -111,7 +111,7 @@ class UpdateUnitDialogFragment(var productResponse: ProductResponse?, var action
         dismiss()
     }
 
-    @OnClick(R.id.btnSubmit)
+    @OnClick(R.id.btnConfirm)
     fun updateUnit() {
         // No request is sent while a required field is empty.
         if (!isValid()) return

@@ -18,7 +18,7 @@ class UpdateUnitDialogPresenter(appComponent: AppComponent) :
         // The request is built inside getView, so it is issued with the view passed in by getView.
         getView { view: IUpdateUnitDialogView ->
             RxUtility.async(view, dataModule.getApiService()
-                .updateUnit(assetNumber, newUnit, action, isQuality, qualityUnit, note),
+                .updateUnit(assetNumber ?: "", newUnit, action, isQuality, qualityUnit, note),
                 object : ApiCallback<Any>() {
                     override fun onSuccess(response: Any?) {
                         view.updateSuccess()

@@ -21,8 +21,7 @@ class SignInActivity : BaseAppCompatActivity<ISignInActivityView, ISignInActivit
 
     lateinit var mGoogleHelper: GoogleHelper
 
-    override val contentViewId: Int
-        get() = R.layout.sign_in_activity
+    override fun getContentViewId(): Int = R.layout.sign_in_activity
 
     override fun createPresenter(): ISignInActivityPresenter {
         return SignInActivityPresenter(appComponent)

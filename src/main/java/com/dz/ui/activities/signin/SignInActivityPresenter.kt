@@ -12,7 +12,7 @@ class SignInActivityPresenter(appComponent: AppComponent) :
     override fun login(email: String?) {
         getView { v ->
             RxUtility.async(v,
-                dataModule.apiService.login(email),
+                dataModule.apiService.login(email ?: ""),
                 object : ApiCallback<LoginResponse>() {
                     override fun onSuccess(t: LoginResponse?) {
                         if (t != null) {

@@ -22,8 +22,7 @@ import java.util.concurrent.TimeUnit
 class SplashActivity : BaseAppCompatActivity<ISplashActivityView, ISplashActivityPresenter>(),
     ISplashActivityView {
 
-    override val contentViewId: Int
-        get() = R.layout.splash_activity
+    override fun getContentViewId(): Int = R.layout.splash_activity
 
     override fun createPresenter(): ISplashActivityPresenter {
         return SplashActivityPresenter(appComponent)

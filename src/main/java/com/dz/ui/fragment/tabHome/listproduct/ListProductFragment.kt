@@ -61,8 +61,7 @@ class ListProductFragment : BaseMvpFragment<IListProductView, IListProductPresen
         }
     }
 
-    override val resourceId: Int
-        get() = R.layout.list_product_fragment
+    override fun getResourceId(): Int = R.layout.list_product_fragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -45,7 +45,7 @@ class ListProductPresenter(appComponent: AppComponent) : BaseFragmentMvpPresente
         getView {
             RxUtility.async(
                 it,
-                dataModule.getApiService().checkProduct(code = code, action = action), object :
+                dataModule.getApiService().checkProduct(assetNumber = code, action = action), object :
                     ApiCallback<ArrayList<ProductResponse>>() {
                     override fun onError(error: String?) {
                         // Unlike getListProduct, the error goes to the view as is and may be null.

@@ -49,7 +49,7 @@ class ReportFragment : BaseMvpFragment<IReportView, IReportPresenter>(), IReport
 
     // Opens the report page for the scanned asset code, then keeps scanning
     override fun handleResult(rawResult: Result?) {
-        startActivity(IntentUtility.getOpenUrl("http://id.portal.example/apex/f?p=IL:LOGIN:::::P101_USERNAME,P101_PASSWORD,P101_FLOW_PAGE,P101_SCAN_ASSET_NUMBER:"+AppContext.email!!+",,EIL,"+rawResult!!.text))
+        startActivity(IntentUtility.getOpenUrl("http://id.portal.example/apex/f?p=IL:LOGIN:::::P101_USERNAME,P101_PASSWORD,P101_FLOW_PAGE,P101_SCAN_ASSET_NUMBER:"+AppContext.getEmail()!!+",,EIL,"+rawResult!!.text))
         scannerView.resumeCameraPreview(this);
     }
 

@@ -12,7 +12,7 @@ class ServicePresenter (appComponent: AppComponent) : BaseFragmentMvpPresenter<I
 
     override fun getServices() {
         getView { view ->
-            RxUtility.async(view, dataModule.apiService.services, object : ApiCallback<ArrayList<ServiceResponse>> () {
+            RxUtility.async(view, dataModule.apiService.getServices(), object : ApiCallback<ArrayList<ServiceResponse>> () {
 
                 override fun onSuccess(t: ArrayList<ServiceResponse>?) {
                     // A null body is dropped without telling the view.

@@ -52,9 +52,9 @@ class MoreFragment : BaseMvpFragment<IMoreView, IMorePresenter>(), IMoreView {
     }
 
     fun initView() {
-        val loginResponse = AppContext.getLoginResponse()
+        val loginResponse = AppContext.loginResponse
         // Without a stored login response the name is set to null and shows empty.
-        tvName.text = loginResponse?.getEmail()
+        tvName.text = loginResponse?.email
 
         // mGoogleHelper is created only here, so logout depends on initView having run first.
         mGoogleHelper = GoogleHelper(object :

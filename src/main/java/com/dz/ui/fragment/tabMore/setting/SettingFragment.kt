@@ -58,7 +58,7 @@ class SettingFragment : BaseMvpFragment<ISettingView, ISettingPresenter>(), ISet
     fun setLanguage() {
         val title = getString(R.string.select_language)
         val cancel = getString(R.string.cancel)
-        val languageArr = AppContext.getLanguageArr()
+        val languageArr = AppContext.languageArr
 
         ExtKeyPairDialogFragment.newInstance()
             .setTitle(title)

@@ -1,0 +1,9 @@
+package com.dz.commons.presenters
+
+import com.dz.commons.views.IBaseFragmentMvpView
+
+interface IBaseFragmentMvpPresenter<V : IBaseFragmentMvpView> {
+    fun attachView(view: V)
+
+    fun detachView()
+}

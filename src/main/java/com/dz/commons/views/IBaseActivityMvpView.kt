@@ -1,0 +1,3 @@
+package com.dz.commons.views
+
+interface IBaseActivityMvpView : IBaseMvpView

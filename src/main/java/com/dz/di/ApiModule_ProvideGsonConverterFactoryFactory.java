@@ -1,0 +1,22 @@
+package com.dz.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public final class ApiModule_ProvideGsonConverterFactoryFactory implements Factory<GsonConverterFactory> {
+  private final ApiModule module;
+
+  public ApiModule_ProvideGsonConverterFactoryFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public GsonConverterFactory get() {
+    return Preconditions.checkNotNullFromProvides(module.provideGsonConverterFactory());
+  }
+
+  public static ApiModule_ProvideGsonConverterFactoryFactory create(ApiModule module) {
+    return new ApiModule_ProvideGsonConverterFactoryFactory(module);
+  }
+}

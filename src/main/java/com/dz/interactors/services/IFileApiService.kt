@@ -1,0 +1,6 @@
+package com.dz.interactors.services
+
+/**
+ * File transfers; none is declared yet.
+ */
+interface IFileApiService

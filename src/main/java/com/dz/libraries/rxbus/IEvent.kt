@@ -1,0 +1,3 @@
+package com.dz.libraries.rxbus
+
+interface IEvent

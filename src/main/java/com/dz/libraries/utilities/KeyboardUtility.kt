@@ -1,0 +1,15 @@
+package com.dz.libraries.utilities
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+class KeyboardUtility {
+    companion object {
+        fun hideSoftKeyboard(activity: Activity) {
+            val view = activity.currentFocus ?: return
+            val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            manager.hideSoftInputFromWindow(view.windowToken, 0)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dz.ui.fragment.tabMore.more
+
+import com.dz.commons.presenters.IBaseFragmentMvpPresenter
+
+interface IMorePresenter : IBaseFragmentMvpPresenter<IMoreView> {
+    fun logout()
+}

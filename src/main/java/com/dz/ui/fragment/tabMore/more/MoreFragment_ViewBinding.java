@@ -1,0 +1,50 @@
+package com.dz.ui.fragment.tabMore.more;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+import com.dz.libraries.views.textviews.ExtTextView;
+import com.dz.ui.R;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * A tap on the logout row goes to logout(); taps are debounced.
+ */
+public final class MoreFragment_ViewBinding implements Unbinder {
+  private MoreFragment target;
+
+  private View rlLogoutView;
+
+  public MoreFragment_ViewBinding(final MoreFragment target, View source) {
+    this.target = target;
+
+    View view;
+    target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExtTextView.class);
+    view = Utils.findRequiredView(source, R.id.rlLogout, "field 'rlLogout' and method 'logout'");
+    target.rlLogout = Utils.castView(view, R.id.rlLogout, "field 'rlLogout'", RelativeLayout.class);
+    rlLogoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.logout();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    MoreFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivAvatar = null;
+    target.tvName = null;
+    target.rlLogout = null;
+
+    rlLogoutView.setOnClickListener(null);
+    rlLogoutView = null;
+  }
+}
