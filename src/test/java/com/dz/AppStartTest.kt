@@ -1,10 +1,11 @@
 package com.dz
 
 import android.view.ViewGroup
+import android.widget.TextView
 import com.dz.applications.AppContext
+import com.dz.ui.R
 import com.dz.ui.activities.splash.SplashActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,11 +15,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     @Test
-    fun startsTheApplicationFromTheManifestAndTheLauncherWithItsLayout() {
+    fun startsTheManifestsApplicationAndTheLauncherWithItsLayout() {
         val application = RuntimeEnvironment.getApplication() as AppContext
-        assertTrue(application.rxBus === application.appComponent.let { application.rxBus })
+        assertEquals(application.appComponent.let { application.rxBus }, application.rxBus)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        val content = splash.findViewById<ViewGroup>(android.R.id.content)
-        assertEquals(1, content.childCount)
+        val layout = splash.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        assertEquals(splash.getString(R.string.app_name), (layout.getChildAt(0) as TextView).text)
     }
 }

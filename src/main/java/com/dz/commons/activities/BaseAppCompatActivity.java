@@ -17,8 +17,11 @@ import com.dz.applications.AppContext;
 import com.dz.commons.presenters.IBaseActivityMvpPresenter;
 import com.dz.commons.views.IBaseActivityMvpView;
 import com.dz.di.AppComponent;
+import com.dz.libraries.preferences.AppPreferences;
 import com.dz.libraries.rxbus.IEvent;
 import com.dz.libraries.rxbus.RxBus;
+import com.dz.libraries.utilities.LanguageUtility;
+import com.dz.utilities.Constant;
 import com.dz.ui.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -28,11 +31,13 @@ import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The base of every screen: onCreate injects it, sets the content view, binds its views, creates
- * the presenter and attaches itself to it; onDestroy undoes that.
+ * The base of every screen: onCreate applies the saved language, injects the screen, sets the
+ * content view, binds its views, creates the presenter and attaches itself to it; onDestroy undoes
+ * that.
  */
 public abstract class BaseAppCompatActivity<V extends IBaseActivityMvpView, P extends IBaseActivityMvpPresenter<V>>
     extends AppCompatActivity implements IBaseActivityMvpView {
@@ -73,6 +78,8 @@ public abstract class BaseAppCompatActivity<V extends IBaseActivityMvpView, P ex
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    LanguageUtility.Companion.configLanguage(this, AppPreferences.INSTANCE.getValue(
+        Constant.DEFAULT_LANGUAGE, JvmClassMappingKt.getKotlinClass(String.class), Constant.LANGUAGE_VIETNAMESE));
     getAppComponent().inject((BaseAppCompatActivity) this);
     rxPermissions = new RxPermissions(this);
     setContentView(getContentViewId());

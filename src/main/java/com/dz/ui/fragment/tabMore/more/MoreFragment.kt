@@ -9,10 +9,13 @@ import butterknife.BindView
 import butterknife.OnClick
 
 import com.dz.applications.AppContext
+import com.dz.commons.activities.alonefragment.AloneFragmentActivity
 import com.dz.commons.fragments.BaseMvpFragment
 import com.dz.libraries.views.textviews.ExtTextView
 import com.dz.ui.R
 import com.dz.ui.activities.signin.SignInActivity
+import com.dz.ui.fragment.tabHome.report.ReportFragment
+import com.dz.ui.fragment.tabMore.setting.SettingFragment
 import com.dz.utilities.google.GoogleHelper
 import com.dz.utilities.google.GoogleListener
 
@@ -85,6 +88,16 @@ class MoreFragment : BaseMvpFragment<IMoreView, IMorePresenter>(), IMoreView {
         // here.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+    }
+
+    @OnClick(R.id.rlSetting)
+    fun openSetting() {
+        AloneFragmentActivity.with(getMActivity()).start(SettingFragment::class.java)
+    }
+
+    @OnClick(R.id.rlReport)
+    fun openReport() {
+        AloneFragmentActivity.with(getMActivity()).start(ReportFragment::class.java)
     }
 
     override fun logoutSuccess() {

@@ -10,10 +10,15 @@ import com.dz.ui.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * A tap on the logout row goes to logout(); taps are debounced.
+ * Taps on the setting, report and logout rows go to openSetting(), openReport() and logout();
+ * taps are debounced.
  */
 public final class MoreFragment_ViewBinding implements Unbinder {
   private MoreFragment target;
+
+  private View rlSettingView;
+
+  private View rlReportView;
 
   private View rlLogoutView;
 
@@ -23,6 +28,22 @@ public final class MoreFragment_ViewBinding implements Unbinder {
     View view;
     target.ivAvatar = Utils.findRequiredViewAsType(source, R.id.ivAvatar, "field 'ivAvatar'", CircleImageView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", ExtTextView.class);
+    view = Utils.findRequiredView(source, R.id.rlSetting, "method 'openSetting'");
+    rlSettingView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.openSetting();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.rlReport, "method 'openReport'");
+    rlReportView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.openReport();
+      }
+    });
     view = Utils.findRequiredView(source, R.id.rlLogout, "field 'rlLogout' and method 'logout'");
     target.rlLogout = Utils.castView(view, R.id.rlLogout, "field 'rlLogout'", RelativeLayout.class);
     rlLogoutView = view;
@@ -44,6 +65,10 @@ public final class MoreFragment_ViewBinding implements Unbinder {
     target.tvName = null;
     target.rlLogout = null;
 
+    rlSettingView.setOnClickListener(null);
+    rlSettingView = null;
+    rlReportView.setOnClickListener(null);
+    rlReportView = null;
     rlLogoutView.setOnClickListener(null);
     rlLogoutView = null;
   }
