@@ -10,7 +10,6 @@ import com.dz.ui.activities.splash.SplashActivity
 import com.dz.utilities.google.GoogleHelper
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -25,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class AppLauncher : AppTestSupport() {
     @Test
     fun run() {
-        var screen: AppCompatActivity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var screen: AppCompatActivity = launch(SplashActivity::class.java)
         show(screen)
         waitFor { shadowOf(screen).peekNextStartedActivity() != null || message() != null }
         message()?.let { println("  dialog: $it"); return }

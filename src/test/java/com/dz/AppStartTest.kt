@@ -3,22 +3,25 @@ package com.dz
 import android.view.ViewGroup
 import android.widget.TextView
 import com.dz.applications.AppContext
+import com.dz.di.DaggerAppComponent
 import com.dz.ui.R
 import com.dz.ui.activities.splash.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
+class AppStartTest : AppTestSupport() {
     @Test
     fun startsTheManifestsApplicationAndTheLauncherWithItsLayout() {
         val application = RuntimeEnvironment.getApplication() as AppContext
-        assertEquals(application.appComponent.let { application.rxBus }, application.rxBus)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(application.appComponent is DaggerAppComponent)
+        assertNotNull(application.rxBus)
+        val splash = launch(SplashActivity::class.java)
         val layout = splash.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         assertEquals(splash.getString(R.string.app_name), (layout.getChildAt(0) as TextView).text)
     }

@@ -26,6 +26,7 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
@@ -49,8 +50,18 @@ abstract class AppTestSupport {
         MainActivity.fragmentState = MainActivity.FragmentState.HOME
     }
 
+    private val launched = ArrayList<ActivityController<out Activity>>()
+
+    /** Ends the screens that the test started, and with them their timers and requests. */
     @After
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        server.stop()
+    }
+
+    /** Creates, starts and resumes the activity, as Android does. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { launched.add(it) }.setup().get()
 
     /** Runs the main thread's work until the condition holds, as the app's requests answer. */
     fun waitFor(condition: () -> Boolean) {
@@ -74,10 +85,9 @@ abstract class AppTestSupport {
     /** Starts the activity that the given one has asked for, as Android would. */
     fun follow(from: Activity): AppCompatActivity {
         var intent: Intent? = null
-        waitFor { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        waitFor { generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }?.also { intent = it } != null }
         @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent!!.component!!.className) as Class<AppCompatActivity>
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return launch(Class.forName(intent!!.component!!.className) as Class<AppCompatActivity>, intent)
     }
 
     /** Opens the fragment alone, as the app's drill-downs do from a host screen. */

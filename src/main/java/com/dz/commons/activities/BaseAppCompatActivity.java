@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentManager;
 
@@ -24,6 +23,7 @@ import com.dz.libraries.utilities.LanguageUtility;
 import com.dz.utilities.Constant;
 import com.dz.ui.R;
 import com.google.android.material.appbar.AppBarLayout;
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -40,7 +40,7 @@ import kotlin.jvm.functions.Function0;
  * that.
  */
 public abstract class BaseAppCompatActivity<V extends IBaseActivityMvpView, P extends IBaseActivityMvpPresenter<V>>
-    extends AppCompatActivity implements IBaseActivityMvpView {
+    extends RxAppCompatActivity implements IBaseActivityMvpView {
 
   @Inject public RxBus<IEvent> rxBus;
 
