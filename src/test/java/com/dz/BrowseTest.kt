@@ -24,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
@@ -47,7 +46,7 @@ class BrowseTest : AppTestSupport() {
 
     /** Opens the Home tab and taps the given row on each screen, following the screens it opens. */
     private fun walk(vararg taps: Int): AppCompatActivity {
-        var a: AppCompatActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var a: AppCompatActivity = launch(MainActivity::class.java)
         taps.forEach { row(loaded(a), it).performClick(); a = follow(a) }
         return a
     }
