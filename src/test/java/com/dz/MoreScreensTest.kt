@@ -22,7 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowCamera
@@ -32,7 +31,7 @@ class MoreScreensTest : AppTestSupport() {
     /** Starts MainActivity signed in, switches to the More tab and taps the row. */
     private fun fromMore(row: Int): AppCompatActivity {
         signIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = launch(MainActivity::class.java)
         waitFor { main.supportFragmentManager.findFragmentById(R.id.flContent)?.view != null }
         main.findViewById<BottomNavigationView>(R.id.navigation).selectedItemId = R.id.nav_more
         waitFor { fragmentOf(main).view != null && fragmentOf(main) is MoreFragment }
