@@ -67,10 +67,6 @@ class ExtShimmerRecyclerView<T : IModel, VH : ExtRecyclerViewHolder> : LinearLay
         // recycled once it has been read.
         val array = context.obtainStyledAttributes(attrs, R.styleable.ExtShimmerRecyclerView)
 
-        if (shimmerlayout != 0){
-            rvRecyclerView.setDemoLayoutReference(shimmerlayout); // Reference of your layout
-        }
-
         swSwipeRefreshLayout.setColorSchemeColors(array.getColor(R.styleable.ExtShimmerRecyclerView_rvShimmerSwipeRefreshIndicatorColor,
                 ContextCompat.getColor(context, R.color.colorAccent)))
         rvRecyclerView.setVerticalScrollBarEnabled(array.getBoolean(R.styleable.ExtShimmerRecyclerView_rvShimmerScrollbarVisible, false))
@@ -173,6 +169,10 @@ class ExtShimmerRecyclerView<T : IModel, VH : ExtRecyclerViewHolder> : LinearLay
         // numberPerPage is shared by every instance. The value 0 leaves the default cache size.
         if (ExtShimmerRecyclerView.numberPerPage != 0) {
             rvRecyclerView.setItemViewCacheSize(ExtShimmerRecyclerView.numberPerPage)
+        }
+
+        if (shimmerlayout != 0){
+            rvRecyclerView.setDemoLayoutReference(shimmerlayout); // Reference of your layout
         }
 
         mAdapter!!.setLoadingLayout(loadingLayout)
