@@ -7,7 +7,6 @@ import com.dz.ui.R
 import com.dz.ui.activities.main.MainActivity
 import com.dz.ui.activities.signin.SignInActivity
 import com.dz.ui.activities.splash.SplashActivity
-import com.dz.utilities.google.GoogleHelper
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,32 +25,35 @@ class AppLauncher : AppTestSupport() {
     fun run() {
         var screen: AppCompatActivity = launch(SplashActivity::class.java)
         show(screen)
-        waitFor { shadowOf(screen).peekNextStartedActivity() != null || message() != null }
-        message()?.let { println("  dialog: $it"); return }
+        if (!moved(screen)) return
         screen = follow(screen)
-        show(screen)
         if (screen is SignInActivity) {
+            show(screen)
+            val email = System.getProperty("email", "kiemke@example.com")
             screen.findViewById<android.view.View>(R.id.btnLogin).performClick()
-            println("  Google sign-in as ${System.getProperty("email", "kiemke@example.com")}")
-            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-                googleResult(System.getProperty("email", "kiemke@example.com")))
-            waitFor { shadowOf(screen).peekNextStartedActivity() != null || message() != null }
-            message()?.let { println("  dialog: $it"); return }
+            println("  Google sign-in as $email")
+            shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, googleResult(email))
+            if (!moved(screen)) return
             screen = follow(screen)
-            show(screen)
         }
-        repeat(5) {
+        while (true) {
             waitFor { screen.supportFragmentManager.findFragmentById(R.id.flContent)?.view != null }
-            if (it == 0) show(screen)
-            val rows = listOf(R.id.rvServices, R.id.rvSeason, R.id.rvOrganization, R.id.rvDetailOrg, R.id.rvProduct)
-                .mapNotNull { screen.findViewById(it) }.first()
-            waitFor { rows(rows).none { it.isEmpty() } }
-            rows(rows).forEach { println("  row: $it") }
-            if (rows(rows).isEmpty() || screen.findViewById<android.view.View>(R.id.rvProduct) != null) return
-            row(rows, 0).performClick()
-            screen = follow(screen)
             show(screen)
+            val list = listOf(R.id.rvServices, R.id.rvSeason, R.id.rvOrganization, R.id.rvDetailOrg, R.id.rvProduct)
+                .firstNotNullOf { screen.findViewById<android.view.View>(it) }
+            waitFor { rows(list).none { it.isEmpty() } }
+            rows(list).forEach { println("  row: $it") }
+            if (rows(list).isEmpty() || list.id == R.id.rvProduct) return
+            row(list, 0).performClick()
+            screen = follow(screen)
         }
+    }
+
+    /** Waits for the screen to open another or show a message, and prints the message. */
+    private fun moved(screen: AppCompatActivity): Boolean {
+        waitFor { shadowOf(screen).peekNextStartedActivity() != null || message() != null }
+        message()?.let { println("  dialog: $it") }
+        return message() == null
     }
 
     private fun show(screen: AppCompatActivity) {
