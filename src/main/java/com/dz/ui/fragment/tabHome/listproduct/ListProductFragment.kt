@@ -129,7 +129,9 @@ class ListProductFragment : BaseMvpFragment<IListProductView, IListProductPresen
 
     fun startScan() {
         // Each subscription handles one code and disposes itself before the check, so a barcode
-        // held in front of the camera is not submitted repeatedly.
+        // held in front of the camera is not submitted repeatedly. One still open (after a manual
+        // check) is dropped first.
+        mDisposable?.dispose()
         mDisposable =
             barcodeView.observable
                 .observeOn(AndroidSchedulers.mainThread())
