@@ -55,6 +55,7 @@ abstract class AppTestSupport {
     /** Ends the screens that the test started, and with them their timers and requests. */
     @After
     fun stopServer() {
+        shadowOf(Looper.getMainLooper()).idle() // lets ButterKnife's shared click debounce open again
         launched.reversed().forEach { runCatching { it.pause().stop().destroy() } }
         server.stop()
     }

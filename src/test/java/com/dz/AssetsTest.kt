@@ -158,9 +158,11 @@ class CreateProductTest : AppTestSupport() {
         pick(0)
         val c = follow(a)
         val f = fragmentOf(c) as CreateProductFragment
-        choose(f, 0)
-        assertEquals(listOf("Tài sản cố định", "Máy móc thiết bị", "Máy vi tính", View.GONE),
-            listOf(f.edtTypeProduct.content, f.edtGroupManager.content, f.edtGroupProduct.content, f.edtGroupN3.visibility))
+        choose(f, 2)
+        waitFor { f.arrN3.isNotEmpty() }
+        f.edtGroupN3.performClick(); pick(0)
+        assertEquals(listOf("Hàng hóa", "Hàng hóa tiêu dùng", "Văn phòng phẩm", "Giấy in"),
+            listOf(f.edtTypeProduct.content, f.edtGroupManager.content, f.edtGroupProduct.content, f.edtGroupN3.content))
         f.edtProductName.content = "Bàn mới"
         f.edtProductSize.content = "3"
         f.btnSave.performClick()
@@ -169,8 +171,8 @@ class CreateProductTest : AppTestSupport() {
         ok()
         waitFor { rows(a.list).size == 4 && c.isFinishing }
         val made = DataModule(app).apiService.getListProduct().blockingFirst().data!!.last()
-        assertEquals(listOf("Bàn mới", "TS", "01", "0101", "1", "3"),
-            made.run { listOf(assetName, assetType, maN1, maN2, "$categoryId", "$currentUnits") })
+        assertEquals(listOf("Bàn mới", "HH", "04", "0401", "040101", "4", "3"),
+            made.run { listOf(assetName, assetType, maN1, maN2, maN3, "$categoryId", "$currentUnits") })
     }
 
     @Test
