@@ -163,7 +163,7 @@ class StubServer(dataFile: File, private val port: Int = 0) {
         val asset = asset(r.param("assetNumber")) ?: return fail("Không tìm thấy tài sản ${r.param("assetNumber")}")
         val units = count(r.param("currentUnits")) ?: return fail("Số lượng hiện có không hợp lệ: ${r.param("currentUnits")}")
         asset.addProperty("currentUnits", units)
-        asset.addProperty("lastUpdatedBy", r.param("lastUpdatedBy").ifEmpty { r.email })
+        asset.addProperty("lastUpdatedBy", r.param("lastUpdatedBy"))
         return ok(view(asset), "Cập nhật thành công")
     }
 

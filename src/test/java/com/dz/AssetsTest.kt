@@ -48,6 +48,11 @@ private fun AppTestSupport.pick(i: Int): List<String> {
     return rows
 }
 
+/** The server's own record of the location's assets, with the fields the app does not read back. */
+private fun AppTestSupport.storedAssets(locId: String) = URL(server.baseUrl + "assets").openConnection().apply {
+    setRequestProperty("Authorization", AppContext.getAccessToken()); setRequestProperty("locId", locId)
+}.getInputStream().reader().readText()
+
 private fun AppTestSupport.countDialog(a: AppCompatActivity): UpdateUnitDialogFragment {
     waitFor { a.dialogs<UpdateUnitDialogFragment>().isNotEmpty() }
     settle()
@@ -127,9 +132,7 @@ class UpdateUnitTest : AppTestSupport() {
         d.etQualityNote.content = "bad"
         press(d, R.id.btnConfirm)
         waitFor { a.dialogs<UpdateUnitDialogFragment>().isEmpty() }
-        val assets = URL(server.baseUrl + "assets").openConnection().apply {
-            setRequestProperty("Authorization", AppContext.getAccessToken()); setRequestProperty("locId", "1011")
-        }.getInputStream().reader().readText()
+        val assets = storedAssets("1011")
         assertTrue(assets.contains("\"currentUnits\":7,") && assets.contains("\"qualityUnit\":2,\"note\":\"bad\""))
     }
 }
@@ -238,6 +241,7 @@ class DetailProductTest : AppTestSupport() {
         assertEquals(f.getString(R.string.update_info_success), message())
         ok()
         waitFor { rows(a.list).firstOrNull()?.endsWith("Số lượng: 6/Cái") == true && c.isFinishing }
+        assertTrue(storedAssets("1021").contains("\"lastUpdatedBy\":\"kiemke@example.com\""))
     }
 
     @Test
