@@ -83,6 +83,8 @@ abstract class AppTestSupport {
         .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account(email, "com.google")))
         .putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
 
+    fun controllerOf(activity: Activity) = launched.first { it.get() === activity }
+
     /** Starts the activity that the given one has asked for, as Android would. */
     fun follow(from: Activity): AppCompatActivity {
         var intent: Intent? = null

@@ -62,7 +62,7 @@ private fun AppTestSupport.countDialog(a: AppCompatActivity): UpdateUnitDialogFr
 @RunWith(RobolectricTestRunner::class)
 class ScanTest : AppTestSupport() {
     @Test
-    fun aScannedCodeOpensItsCountOneAtATimeAndScanningResumesWhenItClosesWithoutSaving() {
+    fun aScannedCodeOpensItsCountOneAtATimeAndScanningResumesWhenItClosesAndOnResume() {
         val a = openList(false)
         val events = events()
         a.scan("TS0001", "CC0001")
@@ -73,6 +73,14 @@ class ScanTest : AppTestSupport() {
         a.scan("XX")
         waitFor { message() != null }
         assertEquals("Không tìm thấy tài sản XX tại vị trí này", message())
+        alert()!!.dismiss()
+        controllerOf(a).pause()
+        a.scan("CC0001")
+        settle()
+        assertTrue(a.dialogs<UpdateUnitDialogFragment>().isEmpty())
+        controllerOf(a).resume()
+        a.scan("CC0001")
+        assertEquals("Mã: CC0001", countDialog(a).tvAssetNumber.text.toString())
     }
 
     @Test
