@@ -25,4 +25,19 @@ class AppStartTest : AppTestSupport() {
         val layout = splash.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         assertEquals(splash.getString(R.string.app_name), (layout.getChildAt(0) as TextView).text)
     }
+
+    @Test
+    fun anUncaughtExceptionGoesOnToTheHandlerThatWasThereBefore() {
+        val original = Thread.getDefaultUncaughtExceptionHandler()
+        val seen = ArrayList<Throwable>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> seen.add(e) }
+        try {
+            app.onCreate()
+            val failure = IllegalStateException("broken")
+            Thread { throw failure }.apply { start(); join() }
+            assertEquals(listOf(failure), seen)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(original)
+        }
+    }
 }

@@ -37,6 +37,9 @@ private inline fun <reified T> AppCompatActivity.dialogs() = supportFragmentMana
 private fun AppTestSupport.idle() = waitFor { true }
 private fun AppTestSupport.settle() { Thread.sleep(500); idle() }
 private fun AppTestSupport.press(d: Fragment, id: Int) { d.requireView().findViewById<View>(id).performClick(); idle() }
+/** Re-creates the screen and the dialogs it shows, as Android does when the device turns. */
+private fun AppTestSupport.turn(a: AppCompatActivity) =
+    (controllerOf(a).recreate().get() as AppCompatActivity).also { b -> waitFor { rows(b.list).isNotEmpty() } }
 private fun AppTestSupport.ok() { alert()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle() }
 
 /** Picks row i of the showing list dialog and answers the rows it offered. */
@@ -84,7 +87,7 @@ class ScanTest : AppTestSupport() {
     }
 
     @Test
-    fun manualInputChecksTheTypedCodeWithActionMAndLeavesScanningOneCodeAtATime() {
+    fun manualInputChecksTheTypedCodeWithActionMAlsoAfterTheDeviceTurnsAndLeavesScanningOneCodeAtATime() {
         val a = openList(false)
         a.click(R.id.fab)
         assertEquals(listOf(a.getString(R.string.manual_input_product)), pick(0))
@@ -94,8 +97,14 @@ class ScanTest : AppTestSupport() {
         val d = countDialog(a)
         assertEquals("M" to "Mã: CC0001", d.action to d.tvAssetNumber.text.toString())
         press(d, R.id.btnCancel)
-        a.scan("TS0001", "HH0001")
-        assertEquals("Mã: TS0001", countDialog(a).tvAssetNumber.text.toString())
+        a.click(R.id.fab)
+        pick(0)
+        val b = turn(a)
+        b.dialogs<ManualInputFragment>().single().apply { etCode.content = "HH0001" }.btnConfirm.performClick()
+        assertEquals("Mã: HH0001", countDialog(b).tvAssetNumber.text.toString())
+        press(b.dialogs<UpdateUnitDialogFragment>().single(), R.id.btnCancel)
+        b.scan("TS0001", "HH0001")
+        assertEquals("Mã: TS0001", countDialog(b).tvAssetNumber.text.toString())
     }
 
     @Test
@@ -112,15 +121,17 @@ class ScanTest : AppTestSupport() {
 @RunWith(RobolectricTestRunner::class)
 class UpdateUnitTest : AppTestSupport() {
     @Test
-    fun confirmSendsTheNewCountAndTheListReloadsWithIt() {
+    fun confirmSendsTheNewCountAlsoAfterTheDeviceTurnsAndTheListReloadsWithIt() {
         val a = openList(false)
         a.scan("TS0001")
-        val d = countDialog(a)
-        assertEquals(listOf("Tên: Máy tính để bàn Dell", "Số lượng hiện tại: 5/Cái", "5"),
-            listOf(d.tvAssetName.text.toString(), d.tvCurrentUnit.text.toString(), d.etNewUnit.content))
+        countDialog(a)
+        val b = turn(a)
+        val d = countDialog(b)
+        assertEquals(listOf("S", "Tên: Máy tính để bàn Dell", "Số lượng hiện tại: 5/Cái", "5"),
+            listOf(d.action, d.tvAssetName.text.toString(), d.tvCurrentUnit.text.toString(), d.etNewUnit.content))
         d.etNewUnit.content = "7"
         press(d, R.id.btnConfirm)
-        waitFor { a.dialogs<UpdateUnitDialogFragment>().isEmpty() && rows(a.list).firstOrNull()?.endsWith("Số lượng: 7/Cái") == true }
+        waitFor { b.dialogs<UpdateUnitDialogFragment>().isEmpty() && rows(b.list).firstOrNull()?.endsWith("Số lượng: 7/Cái") == true }
     }
 
     @Test

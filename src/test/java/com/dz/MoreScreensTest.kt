@@ -65,11 +65,12 @@ class MoreScreensTest : AppTestSupport() {
         waitFor { wrapper.get(fragment.scannerView) != null }
         val camera = shadowOf((wrapper.get(fragment.scannerView) as CameraWrapper).mCamera)
         fragment.scannerView.stopCameraPreview() // as the view does when it decodes a code
-        fragment.handleResult(Result("TS-001", null, null, BarcodeFormat.QR_CODE))
+        fragment.handleResult(Result("TS-001,X&p=1", null, null, BarcodeFormat.QR_CODE))
         val page = shadowOf(report).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
-        assertTrue(page.dataString!!.startsWith("http://id.portal.example/"))
-        assertTrue(page.dataString!!.endsWith(":kiemke@example.com,,EIL,TS-001"))
+        assertTrue(page.dataString!!.startsWith("https://id.portal.example/"))
+        assertTrue(page.dataString!!.endsWith(":kiemke%40example.com,,EIL,TS-001%2CX%26p%3D1"))
+        assertEquals(setOf("p"), page.data!!.queryParameterNames)
         assertTrue(camera.isPreviewing)
         fragment.parentFragmentManager.beginTransaction().setMaxLifecycle(fragment, Lifecycle.State.STARTED).commitNow()
         assertTrue(camera.isReleased)

@@ -51,6 +51,7 @@ class SignInTest : AppTestSupport() {
         val signIn = launch(SignInActivity::class.java)
         signIn.findViewById<android.view.View>(R.id.btnLogin).performClick()
         val google = shadowOf(signIn).nextStartedActivityForResult
+        shadowOf(signIn).clearNextStartedActivities() // so that only what the answer starts is followed
         shadowOf(signIn).receiveResult(google.intent, Activity.RESULT_OK, googleResult("thukho@example.com"))
         assertEquals(MainActivity::class.java, follow(signIn).javaClass)
         assertEquals("thukho@example.com", AppContext.loginResponse!!.email)

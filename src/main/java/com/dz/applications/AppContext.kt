@@ -36,9 +36,12 @@ class AppContext : ExtApplication() {
 		appComponent.inject(this)
 
 		Logger.setEnableLog(true)
-		// Uncaught exceptions are only logged, and the previous default handler is never called.
+		// Uncaught exceptions are logged, then handed to the previous default handler, which ends
+		// the process.
+		val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
 		Thread.setDefaultUncaughtExceptionHandler { t, e ->
 			Logger.e(TAG + "::" + t.javaClass.name, e.message)
+			previousHandler?.uncaughtException(t, e)
 		}
 		FragmentUtility.containerId = R.id.flContent
 		ExtRecyclerView.numberPerPage = 20

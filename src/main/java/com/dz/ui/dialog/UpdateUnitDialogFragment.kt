@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import androidx.core.os.bundleOf
 
 import butterknife.BindView
 import butterknife.OnClick
@@ -17,11 +18,16 @@ import com.dz.models.responses.ProductResponse
 import com.dz.ui.R
 
 /**
- * The action value is never shown in the dialog and goes straight to the presenter.
+ * The action value is never shown in the dialog and goes straight to the presenter. Both values
+ * are kept in the arguments, so a dialog that the system re-creates reads them back in onCreate.
  */
-class UpdateUnitDialogFragment(var productResponse: ProductResponse?, var action: String) :
+class UpdateUnitDialogFragment(var productResponse: ProductResponse? = null, var action: String = "") :
     BaseMvpDialogFragment<IUpdateUnitDialogView, IUpdateUnitDialogPresenter>(),
     IUpdateUnitDialogView {
+    init {
+        arguments = bundleOf("productResponse" to productResponse, "action" to action)
+    }
+
     @BindView(R.id.etNewUnit)
     lateinit var etNewUnit: EditTextApp
 
@@ -54,6 +60,12 @@ class UpdateUnitDialogFragment(var productResponse: ProductResponse?, var action
 
     override fun createPresenter(): IUpdateUnitDialogPresenter {
         return UpdateUnitDialogPresenter(appComponent)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        productResponse = requireArguments().getSerializable("productResponse") as ProductResponse?
+        action = requireArguments().getString("action", "")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,9 @@ class CreateProductPresenter(appComponent: AppComponent) :
                         }
                     }
 
-                    override fun onError(e: String?) {}
+                    override fun onError(e: String?) {
+                        view.showMessageError(e ?: "")
+                    }
 
                     override fun onStart() {
                         view.showLoading(true)
@@ -57,7 +59,9 @@ class CreateProductPresenter(appComponent: AppComponent) :
                         }
                     }
 
-                    override fun onError(e: String?) {}
+                    override fun onError(e: String?) {
+                        view.showMessageError(e ?: "")
+                    }
 
                     override fun onStart() {
                         view.showLoading(true)
@@ -85,7 +89,9 @@ class CreateProductPresenter(appComponent: AppComponent) :
                         }
                     }
 
-                    override fun onError(e: String?) {}
+                    override fun onError(e: String?) {
+                        view.showMessageError(e ?: "")
+                    }
 
                     override fun onStart() {
                         view.showLoading(true)

@@ -92,7 +92,11 @@ class ListProductFragment : BaseMvpFragment<IListProductView, IListProductPresen
         initView()
         initData()
         registerBus()
+        // A manual input dialog that the system re-created with this screen gets its check again.
+        supportFragmentManager.fragments.filterIsInstance<ManualInputFragment>().forEach { it.itemConsumer = manualInputConsumer }
     }
+
+    val manualInputConsumer: (String) -> Unit = { presenter.checkProduct(it, "M") }
 
     fun registerBus() {
 
@@ -168,9 +172,7 @@ class ListProductFragment : BaseMvpFragment<IListProductView, IListProductPresen
                     AloneFragmentActivity.with(mActivity).start(CreateProductFragment::class.java)
 
                 } else {
-                    ManualInputFragment {
-                        presenter.checkProduct(it, "M")
-                    }.show(supportFragmentManager, null)
+                    ManualInputFragment(manualInputConsumer).show(supportFragmentManager, null)
 
                 }
             }.show(supportFragmentManager, null)

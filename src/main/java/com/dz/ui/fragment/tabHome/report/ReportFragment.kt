@@ -1,5 +1,6 @@
 package com.dz.ui.fragment.tabHome.report
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.ActionBar
@@ -47,9 +48,10 @@ class ReportFragment : BaseMvpFragment<IReportView, IReportPresenter>(), IReport
 
     }
 
-    // Opens the report page for the scanned asset code, then keeps scanning
+    // Opens the report page for the scanned asset code over HTTPS, then keeps scanning. The email
+    // and the code are encoded, so each stays one value of the page's parameters.
     override fun handleResult(rawResult: Result?) {
-        startActivity(IntentUtility.getOpenUrl("http://id.portal.example/apex/f?p=IL:LOGIN:::::P101_USERNAME,P101_PASSWORD,P101_FLOW_PAGE,P101_SCAN_ASSET_NUMBER:"+AppContext.getEmail()!!+",,EIL,"+rawResult!!.text))
+        startActivity(IntentUtility.getOpenUrl("https://id.portal.example/apex/f?p=IL:LOGIN:::::P101_USERNAME,P101_PASSWORD,P101_FLOW_PAGE,P101_SCAN_ASSET_NUMBER:"+Uri.encode(AppContext.getEmail()!!)+",,EIL,"+Uri.encode(rawResult!!.text)))
         scannerView.resumeCameraPreview(this);
     }
 

@@ -9,7 +9,11 @@ import com.dz.customizes.views.edittexts.EditTextApp
 import com.dz.libraries.views.buttons.ExtButton
 import com.dz.ui.R
 
-class ManualInputFragment(var itemConsumer: (itemId: String) -> (Unit)) :
+/**
+ * A dialog that the system re-creates starts with a consumer that does nothing; the screen that
+ * shows it sets its own again.
+ */
+class ManualInputFragment(var itemConsumer: (itemId: String) -> (Unit) = {}) :
     BaseMvpDialogFragment<IManualInputView, IManualInputPresenter>(),
     IManualInputView {
 
