@@ -44,8 +44,8 @@ class AppContext : ExtApplication() {
 			previousHandler?.uncaughtException(t, e)
 		}
 		FragmentUtility.containerId = R.id.flContent
-		ExtRecyclerView.numberPerPage = 20
-		ExtShimmerRecyclerView.numberPerPage = 20
+		ExtRecyclerView.numberPerPage = Constant.NUMBER_PER_PAGE
+		ExtShimmerRecyclerView.numberPerPage = Constant.NUMBER_PER_PAGE
 		// Errors that can no longer be delivered to a subscriber are ignored
 		RxJavaPlugins.setErrorHandler {
 			// Any error other than UndeliverableException is rethrown from the handler.
@@ -57,15 +57,15 @@ class AppContext : ExtApplication() {
 		// subscription.
 		OneSignal.startInit(this).inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification).init()
 		// Restores the saved login; when Gson returns null, the app starts logged out.
-		setData(GsonUtility.getGsonBuilder().fromJson(AppPreferences.getValue("LoginResponse", String::class, ""), LoginResponse::class.java))
+		setData(GsonUtility.getGsonBuilder().fromJson(AppPreferences.getValue(Constant.LOGIN_RESPONSE, String::class, ""), LoginResponse::class.java))
 	}
 
 	companion object {
 		private const val TAG = "AppContext"
 		var loginResponse: LoginResponse? = null
 		var languageArr: ArrayList<ExtKeyPair> = arrayListOf(
-			ExtKeyPair("vi", "Tiếng Việt"),
-			ExtKeyPair("en", "English")
+			ExtKeyPair(Constant.LANGUAGE_VIETNAMESE, "Tiếng Việt"),
+			ExtKeyPair(Constant.LANGUAGE_ENGLISH, "English")
 		)
 		var serviceResponse = ServiceResponse()
 		var idDot = ""

@@ -1,6 +1,7 @@
 package com.dz.di
 
 import com.dz.applications.AppContext
+import com.dz.commons.Keys
 
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -12,7 +13,7 @@ import okhttp3.Response
 class AccessInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestBuilder = chain.request().newBuilder()
-        requestBuilder.addHeader("Authorization", AppContext.getAccessToken().toString())
+        requestBuilder.addHeader(Keys.AUTHORIZATION, AppContext.getAccessToken().toString())
         requestBuilder.addHeader("type", AppContext.serviceResponse.type)
         requestBuilder.addHeader("idDot", AppContext.idDot)
         requestBuilder.addHeader("ounId", AppContext.ounId)

@@ -12,6 +12,7 @@ import com.dz.libraries.preferences.AppPreferences
 import com.dz.ui.R
 import com.dz.ui.fragment.tabHome.service.ServiceFragment
 import com.dz.ui.fragment.tabMore.more.MoreFragment
+import com.dz.utilities.Constant
 import com.dz.utilities.FragmentUtility
 import com.dz.utilities.delayEach
 import com.google.android.material.appbar.AppBarLayout
@@ -96,7 +97,7 @@ class MainActivity : BaseAppCompatActivity<IMainActivityView, IMainActivityPrese
         // Falls back to an empty string when OneSignal has no state or user id yet, so a value is
         // always stored.
         val playerId = deviceState?.subscriptionStatus?.userId ?: ""
-        AppPreferences.setValue("DeviceToken", playerId)
+        AppPreferences.setValue(Constant.DEVICE_TOKEN, playerId)
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {

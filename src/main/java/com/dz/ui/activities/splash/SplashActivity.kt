@@ -10,9 +10,11 @@ import com.dz.commons.activities.BaseAppCompatActivity
 import com.dz.libraries.utilities.ActivityUtility
 import com.dz.libraries.utilities.ApplicationUtility
 import com.dz.models.responses.CheckUpdateResponse
+import com.dz.ui.BuildConfig
 import com.dz.ui.R
 import com.dz.ui.activities.main.MainActivity
 import com.dz.ui.activities.signin.SignInActivity
+import com.dz.utilities.Constant
 import io.reactivex.Observable
 import io.reactivex.observers.DisposableObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -41,7 +43,7 @@ class SplashActivity : BaseAppCompatActivity<ISplashActivityView, ISplashActivit
         super.onCreate(savedInstanceState)
         MainActivity.fragmentState = MainActivity.FragmentState.HOME
         subscribeWith {
-            Observable.timer(1, TimeUnit.SECONDS)
+            Observable.timer(Constant.TIME_DELAY_NEXT_SCREEN, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<Long>() {
                     override fun onNext(t: Long) {}
@@ -54,8 +56,8 @@ class SplashActivity : BaseAppCompatActivity<ISplashActivityView, ISplashActivit
     }
 
     override fun checkUpdateSuccess(checkUpdateResponse: CheckUpdateResponse) {
-        // 43 is the build number of this app; a newer build on the server asks for an update
-        if (43 < checkUpdateResponse.androidResponse.buildNumber) {
+        // A newer build on the server than this app's asks for an update
+        if (BuildConfig.VERSION_CODE < checkUpdateResponse.androidResponse.buildNumber) {
             val hint = getString(R.string.update_app_hint)
             val update = getString(R.string.update_now)
             showMessage(hint, update, "", {

@@ -17,6 +17,7 @@ import com.dz.libraries.utilities.LanguageUtility
 import com.dz.libraries.views.keypairs.ExtKeyPairDialogFragment
 import com.dz.ui.R
 import com.dz.ui.activities.main.MainActivity
+import com.dz.utilities.Constant
 
 class SettingFragment : BaseMvpFragment<ISettingView, ISettingPresenter>(), ISettingView {
     @BindView(R.id.edtLanguage)
@@ -42,12 +43,12 @@ class SettingFragment : BaseMvpFragment<ISettingView, ISettingPresenter>(), ISet
 
     fun initView() {
         // With no saved preference the empty default is returned and falls to the else branch.
-        val currentLanguage = AppPreferences.getValue("DEFAULT_LANGUAGE", String::class, "")
+        val currentLanguage = AppPreferences.getValue(Constant.DEFAULT_LANGUAGE, String::class, "")
 
         // Only "en" shows as English; every other stored code, including the empty default, shows
         // as Vietnamese.
         val resultLanguage = when (currentLanguage) {
-            "en" -> getString(R.string.english)
+            Constant.LANGUAGE_ENGLISH -> getString(R.string.english)
             else -> getString(R.string.vietnamese)
         }
 
@@ -66,7 +67,7 @@ class SettingFragment : BaseMvpFragment<ISettingView, ISettingPresenter>(), ISet
             .setCancel(cancel)
             .setExtKeyValuePairs(languageArr)
             .setOnSelectedConsumer { languageSelected ->
-                AppPreferences.setValue("DEFAULT_LANGUAGE", languageSelected.key)
+                AppPreferences.setValue(Constant.DEFAULT_LANGUAGE, languageSelected.key)
                 // The key is saved first so the choice persists, then applied to the current
                 // activity's configuration.
                 LanguageUtility.configLanguage(getMActivity(), languageSelected.key)
