@@ -1,6 +1,5 @@
 package com.dz.ui.dialog
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
@@ -110,9 +109,9 @@ class UpdateUnitDialogFragment(var productResponse: ProductResponse? = null, var
      */
     fun isValid(): Boolean {
         var valid = true
-        if (etNewUnit.isEmpty(mActivity as Context)) valid = false
+        if (etNewUnit.isEmpty(mActivity)) valid = false
         if (isQuality) {
-            if (etQualityUnit.isEmpty(mActivity as Context)) valid = false
+            if (etQualityUnit.isEmpty(mActivity)) valid = false
         }
 
         return valid

@@ -58,9 +58,7 @@ class SplashActivity : BaseAppCompatActivity<ISplashActivityView, ISplashActivit
     override fun checkUpdateSuccess(checkUpdateResponse: CheckUpdateResponse) {
         // A newer build on the server than this app's asks for an update
         if (BuildConfig.VERSION_CODE < checkUpdateResponse.androidResponse.buildNumber) {
-            val hint = getString(R.string.update_app_hint)
-            val update = getString(R.string.update_now)
-            showMessage(hint, update, "", {
+            showMessage(getString(R.string.update_app_hint), getString(R.string.update_now), "", {
                 ApplicationUtility.goPlayStoreApp(this)
             }, {})
         } else {

@@ -176,8 +176,7 @@ class CreateProductFragment : BaseMvpFragment<ICreateProductView, ICreateProduct
     @OnClick(R.id.edtGroupManager) fun chooseManager() {
         // Manager groups depend on the type, so a type must be chosen first.
         typeKeyPair ?: let {
-            val err = getString(R.string.error_empty_type)
-            showMessageError(err)
+            showMessageError(getString(R.string.error_empty_type))
             return
         }
         ExtKeyPairDialogFragment
@@ -204,8 +203,7 @@ class CreateProductFragment : BaseMvpFragment<ICreateProductView, ICreateProduct
     @OnClick(R.id.edtGroupProduct) fun chooseName() {
         // Product groups depend on the manager group, so one must be chosen first.
         managerKeyPair ?: let {
-            val err = getString(R.string.error_empty_manager)
-            showMessageError(err)
+            showMessageError(getString(R.string.error_empty_manager))
             return
         }
         ExtKeyPairDialogFragment
@@ -230,8 +228,7 @@ class CreateProductFragment : BaseMvpFragment<ICreateProductView, ICreateProduct
     @OnClick(R.id.edtGroupN3) fun chooseN3() {
         // N3 groups depend on the product group, so one must be chosen first.
         productKeyPair ?: let {
-            val err = getString(R.string.error_empty_product)
-            showMessageError(err)
+            showMessageError(getString(R.string.error_empty_product))
             return
         }
         ExtKeyPairDialogFragment
@@ -253,27 +250,26 @@ class CreateProductFragment : BaseMvpFragment<ICreateProductView, ICreateProduct
         t.forEach {
             // The fourth argument carries `categoryId`, which is later read back as `id` for the
             // N2 lookup and for "categoryId" in `save()`.
-            arrManager.add(ExtKeyPair(it!!.maN1, it.description, false, it.categoryId))
+            arrManager.add(ExtKeyPair(it.maN1, it.description, false, it.categoryId))
         }
     }
 
     override fun getCategoryN2Success(t: ArrayList<CategoryN2Response>) {
         arrProduct.clear()
         t.forEach {
-            arrProduct.add(ExtKeyPair(it!!.maN2, it.description))
+            arrProduct.add(ExtKeyPair(it.maN2, it.description))
         }
     }
 
     override fun getCategoryN3Success(t: ArrayList<CategoryN3Response>) {
         arrN3.clear()
         t.forEach {
-            arrN3.add(ExtKeyPair(it!!.maN3, it.description))
+            arrN3.add(ExtKeyPair(it.maN3, it.description))
         }
     }
 
     override fun createSuccess() {
-        val message = getString(R.string.create_product_success)
-        showMessageSuccess(message) {
+        showMessageSuccess(getString(R.string.create_product_success)) {
             // Posts the event before finishing, so listeners can refresh once the dialog is
             // dismissed.
             rxBus.send(ReceiveEvent())
@@ -282,7 +278,6 @@ class CreateProductFragment : BaseMvpFragment<ICreateProductView, ICreateProduct
     }
 
     override fun createError() {
-        val err = getString(R.string.permission_deny)
-        showMessageError(err)
+        showMessageError(getString(R.string.permission_deny))
     }
 }

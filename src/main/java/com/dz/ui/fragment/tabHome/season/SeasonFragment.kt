@@ -1,6 +1,5 @@
 package com.dz.ui.fragment.tabHome.season
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.ActionBar
@@ -41,7 +40,7 @@ class SeasonFragment : BaseMvpFragment<ISeasonView, ISeasonPresenter>(), ISeason
     }
 
     fun initView(){
-        rvSeason.setAdapter(SeasonAdapter(mActivity as Context, ArrayList(),{
+        rvSeason.setAdapter(SeasonAdapter(mActivity, ArrayList(),{
             selectSeason(it)
         }))
             .enableLine(true)
@@ -51,7 +50,7 @@ class SeasonFragment : BaseMvpFragment<ISeasonView, ISeasonPresenter>(), ISeason
 
     private fun selectSeason(it: SeasonResponse) {
         AppContext.idDot = it.id
-        AloneFragmentActivity.with(mActivity as Context).start(HomeFragment::class.java)
+        AloneFragmentActivity.with(mActivity).start(HomeFragment::class.java)
     }
 
     fun onRefresh(){

@@ -57,15 +57,11 @@ class SettingFragment : BaseMvpFragment<ISettingView, ISettingPresenter>(), ISet
 
     @OnClick(R.id.edtLanguage)
     fun setLanguage() {
-        val title = getString(R.string.select_language)
-        val cancel = getString(R.string.cancel)
-        val languageArr = AppContext.languageArr
-
         ExtKeyPairDialogFragment.newInstance()
-            .setTitle(title)
+            .setTitle(getString(R.string.select_language))
             .setColor(R.color.colorPrimary)
-            .setCancel(cancel)
-            .setExtKeyValuePairs(languageArr)
+            .setCancel(getString(R.string.cancel))
+            .setExtKeyValuePairs(AppContext.languageArr)
             .setOnSelectedConsumer { languageSelected ->
                 AppPreferences.setValue(Constant.DEFAULT_LANGUAGE, languageSelected.key)
                 // The key is saved first so the choice persists, then applied to the current
