@@ -76,12 +76,12 @@ class CreateProductPresenter(appComponent: AppComponent) :
     }
 
     /**
-     * Third level needs both the category id and the ma_n2 code of the chosen second-level entry.
+     * Third level needs both the category id and the maN2 code of the chosen second-level entry.
      */
-    override fun getCategoryN3(cateId: Int, ma_n2: String) {
+    override fun getCategoryN3(cateId: Int, maN2: String) {
         getView { view ->
             RxUtility.async(
-                view, dataModule.apiService.getCategoryN3(cateId, ma_n2),
+                view, dataModule.apiService.getCategoryN3(cateId, maN2),
                 object : ApiCallback<ArrayList<CategoryN3Response>>() {
                     override fun onSuccess(t: ArrayList<CategoryN3Response>?) {
                         if (t != null) {

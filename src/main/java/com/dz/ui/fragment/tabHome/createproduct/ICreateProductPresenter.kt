@@ -12,7 +12,7 @@ interface ICreateProductPresenter : IBaseFragmentMvpPresenter<ICreateProductView
 
     fun getCategoryN2(cateId: Int)
 
-    fun getCategoryN3(cateId: Int,ma_n2: String)
+    fun getCategoryN3(cateId: Int,maN2: String)
 
      fun createProduct(maps: HashMap<String, String>)
 }

@@ -76,8 +76,8 @@ class DetailOrgFragment :
     fun initView() {
         rvDetailOrg.setAdapter(
             DetailOrgAdapter(mActivity, ArrayList())
-            { press ->
-                AppContext.locId = press.locId
+            { item ->
+                AppContext.locId = item.locId
                 AloneFragmentActivity.with(mActivity)
                     .parameters(ListProductFragment.newInstance(isCreate))
                     .start(ListProductFragment::class.java)

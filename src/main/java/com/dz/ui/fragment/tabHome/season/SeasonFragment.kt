@@ -48,8 +48,8 @@ class SeasonFragment : BaseMvpFragment<ISeasonView, ISeasonPresenter>(), ISeason
             .build()
     }
 
-    private fun selectSeason(it: SeasonResponse) {
-        AppContext.idDot = it.id
+    private fun selectSeason(season: SeasonResponse) {
+        AppContext.idDot = season.id
         AloneFragmentActivity.with(mActivity).start(HomeFragment::class.java)
     }
 

@@ -44,10 +44,10 @@ class ServiceFragment : BaseMvpFragment<IServiceView, IServicePresenter>(), ISer
             .build()
     }
 
-    private fun selectService(it: ServiceResponse) {
+    private fun selectService(service: ServiceResponse) {
         // The choice is stored in AppContext before the next screen starts, not passed as an
         // argument.
-        AppContext.serviceResponse = it
+        AppContext.serviceResponse = service
         AloneFragmentActivity
             .with(mActivity)
             .start(SeasonFragment::class.java)

@@ -62,11 +62,11 @@ class MoreFragment : BaseMvpFragment<IMoreView, IMorePresenter>(), IMoreView {
         // mGoogleHelper is created only here, so logout depends on initView having run first.
         mGoogleHelper = GoogleHelper(object :
             GoogleListener {
-            override fun onSignInSuccess(user: GoogleSignInAccount) {
+            override fun onSignInSuccess(account: GoogleSignInAccount) {
 
             }
 
-            override fun onSignInFailed(throwable: String) {
+            override fun onSignInFailed(error: String) {
 
             }
 

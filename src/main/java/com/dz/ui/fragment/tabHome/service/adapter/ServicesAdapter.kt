@@ -25,12 +25,12 @@ class ServicesAdapter(context: Context, items: ArrayList<ServiceResponse>?, var 
     ) {
         // A null item leaves this holder's text and click listener as they were; nothing is bound
         // for it.
-        data?.let {vh ->
+        data?.let {service ->
             holder.tvName.setText(data.name)
             // The click passes the item captured at bind time rather than a position, so it
             // reports what this row was bound with.
             holder.itemView.setOnClickListener {
-                itemConsumer.invoke(vh)
+                itemConsumer.invoke(service)
             }
         }
     }
