@@ -79,8 +79,8 @@ class AppContext : ExtApplication() {
 			OptionalUtility.with(this.loginResponse).doIfPresent(this::onDataPresent).doIfEmpty(this::onDataEmpty)
 		}
 
-		private fun onDataPresent(ds: LoginResponse) {
-			AppPreferences.setValue(Constant.LOGIN_RESPONSE, GsonUtility.getGsonBuilder().toJson(ds))
+		private fun onDataPresent(data: LoginResponse) {
+			AppPreferences.setValue(Constant.LOGIN_RESPONSE, GsonUtility.getGsonBuilder().toJson(data))
 		}
 
 		private fun onDataEmpty() {

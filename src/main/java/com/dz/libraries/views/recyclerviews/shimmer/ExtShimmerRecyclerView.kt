@@ -35,7 +35,7 @@ class ExtShimmerRecyclerView<T : IModel, VH : ExtRecyclerViewHolder> : LinearLay
     private var loadMoreConsumer: (() -> Unit)? = null
     private var refreshConsumer: (() -> Unit)? = null
     private var loadingLayout: Int = 0
-    private var shimmerlayout: Int = 0
+    private var shimmerLayout: Int = 0
 
 
     constructor(context: Context) : super(context) {
@@ -117,8 +117,8 @@ class ExtShimmerRecyclerView<T : IModel, VH : ExtRecyclerViewHolder> : LinearLay
         return this
     }
 
-    fun setShimmerLayout(shimmerlayout: Int): ExtShimmerRecyclerView<T, VH> {
-        this.shimmerlayout = shimmerlayout
+    fun setShimmerLayout(shimmerLayout: Int): ExtShimmerRecyclerView<T, VH> {
+        this.shimmerLayout = shimmerLayout
         return this
     }
 
@@ -167,12 +167,12 @@ class ExtShimmerRecyclerView<T : IModel, VH : ExtRecyclerViewHolder> : LinearLay
             refreshConsumer?.invoke()
         }
         // numberPerPage is shared by every instance. The value 0 leaves the default cache size.
-        if (ExtShimmerRecyclerView.numberPerPage != 0) {
-            rvRecyclerView.setItemViewCacheSize(ExtShimmerRecyclerView.numberPerPage)
+        if (numberPerPage != 0) {
+            rvRecyclerView.setItemViewCacheSize(numberPerPage)
         }
 
-        if (shimmerlayout != 0){
-            rvRecyclerView.setDemoLayoutReference(shimmerlayout); // Reference of your layout
+        if (shimmerLayout != 0){
+            rvRecyclerView.setDemoLayoutReference(shimmerLayout); // Reference of your layout
         }
 
         mAdapter!!.setLoadingLayout(loadingLayout)
